@@ -1,0 +1,16 @@
+/* Stand-in for Google Play services' connection result (a sign-in service that can't be had
+ * here): the failures that its GoogleApiClient stand-in reports have no resolution. */
+package com.google.android.gms.common;
+
+import android.app.Activity;
+import android.content.IntentSender;
+
+public class ConnectionResult {
+    public boolean hasResolution() {
+        return false;
+    }
+
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+        throw new IntentSender.SendIntentException("no resolution");
+    }
+}
