@@ -16,7 +16,6 @@ public class MoPub {
     private static MoPubRewardedVideoListener listener;
 
     public static void initializeRewardedVideo(Activity activity) {
-        loaded.clear();
     }
 
     public static void setRewardedVideoListener(MoPubRewardedVideoListener videoListener) {
