@@ -12,7 +12,6 @@ import com.google.android.gms.ads.AdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,14 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MopubAdsTest {
     private static int coins(AppActivity activity) {
         return SharePreferenceUtil.getInstance(activity).getInt("coins", 0);
-    }
-
-    private static int logged(String tag, String message) {
-        int n = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.startsWith(message)) n++;
-        }
-        return n;
     }
 
     @Test
@@ -54,13 +45,13 @@ public class MopubAdsTest {
         AppActivity activity = AppActivityTest.start();
         MopubAds.showInterstitialAd();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, logged("MoPubInterstitial", "shown"));
-        assertEquals(2, logged(MopubAds.TAG, "onInterstitialLoaded"));
+        assertEquals(1, AppActivityTest.logs("MoPubInterstitial", "shown").size());
+        assertEquals(2, AppActivityTest.logs(MopubAds.TAG, "onInterstitialLoaded").size());
 
         activity.myAds.onDestroy();
         MopubAds.showInterstitialAd();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, logged("MoPubInterstitial", "shown"));
+        assertEquals(1, AppActivityTest.logs("MoPubInterstitial", "shown").size());
     }
 
     @Test

@@ -26,12 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,11 +56,7 @@ public class OfferWallTest {
     }
 
     private static List<String> logs(String prefix) {
-        List<String> found = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdManager")) {
-            if (item.msg.startsWith(prefix)) found.add(item.msg);
-        }
-        return found;
+        return AppActivityTest.logs("AdManager", prefix);
     }
 
     @Test
