@@ -1,8 +1,11 @@
 /* Stand-in for the MoPub SDK's interstitial (an ad network: not rebuilt). A load reports loaded;
- * a show reports shown, then dismissed; after a show or destroy nothing is ready until the next load. */
+ * a show reports shown, then dismissed on the main looper's next turn, and a load while it shows is
+ * refused; after a show or destroy nothing is ready until the next load. */
 package com.mopub.mobileads;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class MoPubInterstitial {
@@ -17,6 +20,7 @@ public class MoPubInterstitial {
     private final String adUnitId;
     private InterstitialAdListener listener;
     private boolean ready;
+    private boolean showing;
 
     public MoPubInterstitial(Activity activity, String adUnitId) {
         this.adUnitId = adUnitId;
@@ -27,6 +31,7 @@ public class MoPubInterstitial {
     }
 
     public void load() {
+        if (showing) return;
         ready = true;
         if (listener != null) listener.onInterstitialLoaded(this);
     }
@@ -39,10 +44,15 @@ public class MoPubInterstitial {
         if (!ready) return false;
         ready = false;
         Log.i("MoPubInterstitial", "shown: " + adUnitId);
-        if (listener != null) {
-            listener.onInterstitialShown(this);
-            listener.onInterstitialDismissed(this);
-        }
+        showing = true;
+        if (listener != null) listener.onInterstitialShown(this);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                showing = false;
+                if (listener != null) listener.onInterstitialDismissed(MoPubInterstitial.this);
+            }
+        });
         return true;
     }
 

@@ -74,11 +74,12 @@ public class MyReceiver extends BroadcastReceiver {
 
 	/**
 	 * The extras must hold all three keys. A missing key makes getString throw JSONException, so
-	 * nothing is shown.
+	 * nothing is shown. A push without the extra shows nothing either.
 	 */
 	private void resolveRecommed(Context context, Bundle bundle) {
 		if(bundle != null){
         	String recommendInfo = bundle.getString(JPushInterface.EXTRA_EXTRA);
+        	if(recommendInfo == null) return;
         	
         	try {
 				JSONObject jsonObject = new JSONObject(recommendInfo);
@@ -142,9 +143,15 @@ public class MyReceiver extends BroadcastReceiver {
 	}
     
     private void startRecommend(Context context, Intent intent){
-    	// The package extra is the one put in showRecommendNotifycation, or whatever a
-    	// notification-opened broadcast carries.
+    	// The package extra is the one put in showRecommendNotifycation. A notification posted by
+    	// the push library carries it inside its JSON extra instead.
     	String packageString = intent.getStringExtra(RECOMMNED_PACKAGENAME);
+    	String extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
+    	try {
+    		if(TextUtils.isEmpty(packageString) && extra != null) packageString = new JSONObject(extra).optString(RECOMMNED_PACKAGENAME);
+    	} catch (JSONException e) {
+    		e.printStackTrace();
+    	}
     	if(!TextUtils.isEmpty(packageString)){
     		gotoMarketAddress(context, packageString);
     	}

@@ -46,6 +46,7 @@ public class EarnCoinsListActivity extends ListActivity {
 	private TextView mEmptyLabel;
 
 	private AdManager mAdManager;
+	private AppsDownloaderTask mTask;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -95,7 +96,10 @@ public class EarnCoinsListActivity extends ListActivity {
 	public void loadData() {
 		showLoading();
 
-		new AppsDownloaderTask().execute();
+		// A task still running from an earlier resume would add its apps to the cleared list again.
+		if(mTask != null) mTask.cancel(false);
+		mTask = new AppsDownloaderTask();
+		mTask.execute();
 	} // end method loadData
 
 	public void showLoading() {
@@ -185,6 +189,7 @@ public class EarnCoinsListActivity extends ListActivity {
 		 */
 		protected void onProgressUpdate(App... item) {
 			// Adding to arraylist
+			if(isCancelled()) return;
 			App app = item[0];
 			mAdapter.add(app);
 		} // end method onProgressUpdate

@@ -249,6 +249,8 @@ public class MopubAds {
         @Override
         public void onRewardedVideoClosed(String adUnitId) {
             // Called when a rewarded video is closed. At this point your application should resume.
+            // The next video is loaded, so that another can be shown.
+            MoPub.loadRewardedVideo(VIDEO_AD_ID);
         }
 
         @Override
@@ -292,7 +294,9 @@ public class MopubAds {
 
         @Override
         public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-            // The interstitial has been dismissed.
+            // The interstitial has been dismissed. A load asked for while it showed is refused, so
+            // the next one is loaded here.
+            interstitial.load();
         }
     };
 

@@ -35,7 +35,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
                 for (String pair : pairs) {
                     entry = pair.split("=");
                     if (entry.length != 2)
-                        break;
+                        continue;
                     params.put(entry[0], entry[1]);
                 }
                 String sdkKey = params.get("sdkkey");

@@ -20,9 +20,8 @@ public class SqliteUtil {
         Log.e(TAG, file.getAbsolutePath());
         file.getParentFile().mkdirs();
         if (!file.exists()) {
-            try {
-                InputStream is = context.getAssets().open(PAREND_PATH + DB_NAME);
-                FileOutputStream fos = new FileOutputStream(file);
+            try (InputStream is = context.getAssets().open(PAREND_PATH + DB_NAME);
+                 FileOutputStream fos = new FileOutputStream(file)) {
                 byte[] buffer = new byte[4 * 1024];
                 int size = 0;
                 while ((size = is.read(buffer)) != -1) {
@@ -34,6 +33,8 @@ public class SqliteUtil {
                 Log.e(TAG, "copy db successful!");
             } catch (IOException e) {
                 e.printStackTrace();
+                // A copy that failed part way is removed, so that the next start copies again.
+                file.delete();
             }
         }
 

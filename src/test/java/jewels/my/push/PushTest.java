@@ -52,6 +52,8 @@ public class PushTest {
         shadowOf(context.getPackageManager()).installPackage(installed);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
+        context.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra("other", 1));
+        ShadowLooper.idleMainLooper();
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, "Jewels", "Play now", "com.rec.installed");
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "Jewels", "", "com.rec.game");
         assertEquals(0, shadowOf(manager).getAllNotifications().size());

@@ -1,7 +1,6 @@
 package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,7 @@ public class MopubAdsTest {
     }
 
     @Test
-    public void aLoadedVideoPlaysOnceAndAwardsTheCoins() {
+    public void eachVideoAwardsTheCoinsAndTheNextIsLoaded() {
         AppActivity activity = AppActivityTest.start();
         int before = coins(activity);
         assertEquals(1, MopubAds.getVideoStatus());
@@ -31,13 +30,11 @@ public class MopubAdsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(before + 200, coins(activity));
         assertEquals("Reward 200 coins.", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, MopubAds.getVideoStatus());
+        assertEquals(1, MopubAds.getVideoStatus());
 
-        ShadowToast.reset();
         MopubAds.showVideoAd();
         ShadowLooper.idleMainLooper();
-        assertEquals(before + 200, coins(activity));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 400, coins(activity));
     }
 
     @Test
@@ -47,11 +44,14 @@ public class MopubAdsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, AppActivityTest.logs("MoPubInterstitial", "shown").size());
         assertEquals(2, AppActivityTest.logs(MopubAds.TAG, "onInterstitialLoaded").size());
+        MopubAds.showInterstitialAd();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, AppActivityTest.logs("MoPubInterstitial", "shown").size());
 
         activity.myAds.onDestroy();
         MopubAds.showInterstitialAd();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, AppActivityTest.logs("MoPubInterstitial", "shown").size());
+        assertEquals(2, AppActivityTest.logs("MoPubInterstitial", "shown").size());
     }
 
     @Test
