@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -19,7 +18,7 @@ public class AppStart {
     @Test
     public void start() {
         ShadowLog.stream = System.out;
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        AppActivity activity = AppActivityTest.start();
         System.out.println("--- " + activity.getTitle() + " shows:");
         print(activity.getWindow().getDecorView(), "");
         if (ShadowAlertDialog.getLatestAlertDialog() != null) {
