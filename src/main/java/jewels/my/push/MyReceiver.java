@@ -28,9 +28,9 @@ public class MyReceiver extends BroadcastReceiver {
     
     private static final String RECOMMEND_TITLE = "recommendTitle";
     private static final String RECOMMEND_MESSAGE = "recommendMessage";
-    private static final String RECOMMNED_PACKAGENAME = "recommendPackage";
+    private static final String RECOMMEND_PACKAGENAME = "recommendPackage";
     private static final String ACTION_MT = "com.mt.action.org";
-    private static final int NOTIFYCATION_ID = 123456789;
+    private static final int NOTIFICATION_ID = 123456789;
     
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -44,7 +44,7 @@ public class MyReceiver extends BroadcastReceiver {
         	
         	Log.e(TAG, "1111111");
         
-        	// This action comes from a tap on the notification built in showRecommendNotifycation.
+        	// This action comes from a tap on the notification built in showRecommendNotification.
         	startRecommend(context, intent);
         
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
@@ -55,7 +55,7 @@ public class MyReceiver extends BroadcastReceiver {
         	
         	// A custom message only posts a notification when its extras hold a complete
         	// recommendation.
-        	resolveRecommed(context, bundle);
+        	resolveRecommend(context, bundle);
            
         } else if (intent.getAction().equals(JPushInterface.ACTION_NOTIFICATION_OPENED)) {
         	Log.e(TAG,"3333333");
@@ -68,7 +68,7 @@ public class MyReceiver extends BroadcastReceiver {
         	Log.e(TAG,"444444444");
         	
             Bundle bundle = intent.getExtras();
-            resolveRecommed(context, bundle);
+            resolveRecommend(context, bundle);
         }
     }
 
@@ -76,7 +76,7 @@ public class MyReceiver extends BroadcastReceiver {
 	 * The extras must hold all three keys. A missing key makes getString throw JSONException, so
 	 * nothing is shown. A push without the extra shows nothing either.
 	 */
-	private void resolveRecommed(Context context, Bundle bundle) {
+	private void resolveRecommend(Context context, Bundle bundle) {
 		if(bundle != null){
         	String recommendInfo = bundle.getString(JPushInterface.EXTRA_EXTRA);
         	if(recommendInfo == null) return;
@@ -86,7 +86,7 @@ public class MyReceiver extends BroadcastReceiver {
 				if(jsonObject != null){
 					
 					String recommendMessage = jsonObject.getString(RECOMMEND_MESSAGE);
-					String recommendPackage = jsonObject.getString(RECOMMNED_PACKAGENAME);
+					String recommendPackage = jsonObject.getString(RECOMMEND_PACKAGENAME);
 					String recommendTitle = jsonObject.getString(RECOMMEND_TITLE);
 					
 					// Empty values are treated like missing ones and produce no notification.
@@ -94,7 +94,7 @@ public class MyReceiver extends BroadcastReceiver {
 						
 						// Apps that are already installed are never recommended.
 						if(!isPackageInstalled(context, recommendPackage)){
-							showRecommendNotifycation(context, recommendTitle, recommendMessage, recommendPackage, R.drawable.ic_push);
+							showRecommendNotification(context, recommendTitle, recommendMessage, recommendPackage, R.drawable.ic_push);
 						}
 					}
 				}
@@ -108,17 +108,17 @@ public class MyReceiver extends BroadcastReceiver {
      * Any context works here, but tapping the notification always sends an ACTION_MT broadcast
      * back to this receiver.
      */
-    public static void  showRecommendNotifycation(Context mContext, String title, String message, String packageName, int iconID) {
+    public static void  showRecommendNotification(Context context, String title, String message, String packageName, int iconID) {
 		
 			Intent intent = new Intent(ACTION_MT);
 			
-			intent.putExtra(RECOMMNED_PACKAGENAME, packageName);
+			intent.putExtra(RECOMMEND_PACKAGENAME, packageName);
 			
 			// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent. A newer
 			// recommendation overwrites its package extra.
-			PendingIntent conPendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent conPendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			
-			Notification notification = new Notification.Builder(mContext)
+			Notification notification = new Notification.Builder(context)
                 .setAutoCancel(true)
                 // Set the title of the notification
                 .setContentTitle(title)
@@ -134,21 +134,21 @@ public class MyReceiver extends BroadcastReceiver {
                 .build();
 
 				// Notify the NotificationManager with the specified id and notification
-            NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The fixed id means at most one recommendation is visible. Each new one replaces the
             // previous.
-            manager.notify(NOTIFYCATION_ID, notification);
+            manager.notify(NOTIFICATION_ID, notification);
 			
 		
 	}
     
     private void startRecommend(Context context, Intent intent){
-    	// The package extra is the one put in showRecommendNotifycation. A notification posted by
+    	// The package extra is the one put in showRecommendNotification. A notification posted by
     	// the push library carries it inside its JSON extra instead.
-    	String packageString = intent.getStringExtra(RECOMMNED_PACKAGENAME);
+    	String packageString = intent.getStringExtra(RECOMMEND_PACKAGENAME);
     	String extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
     	try {
-    		if(TextUtils.isEmpty(packageString) && extra != null) packageString = new JSONObject(extra).optString(RECOMMNED_PACKAGENAME);
+    		if(TextUtils.isEmpty(packageString) && extra != null) packageString = new JSONObject(extra).optString(RECOMMEND_PACKAGENAME);
     	} catch (JSONException e) {
     		e.printStackTrace();
     	}
