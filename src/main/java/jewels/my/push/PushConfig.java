@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 public class PushConfig {
-	private static final String PUSHLISH_NAME = "isAirPush";
-	private final static Boolean DEFAULT_UM_ERROR_STRING = false;
-	private static PushConfig sRecommendConfig;
+	private static final String SHOULD_PUSH_KEY = "isAirPush";
+	private final static boolean DEFAULT_SHOULD_PUSH = false;
+	private static PushConfig sPushConfig;
 	
 	private final Context mContext;
     private final SharedPreferences mSharedPreferences;
@@ -16,10 +16,10 @@ public class PushConfig {
      * The first caller's context is kept for the life of the process.
      */
     public static PushConfig getInstance(Context context) {
-        if (sRecommendConfig == null) {
-        	sRecommendConfig = new PushConfig(context);
+        if (sPushConfig == null) {
+        	sPushConfig = new PushConfig(context);
         }
-        return sRecommendConfig;
+        return sPushConfig;
     }
 	
 	private PushConfig(Context context) {
@@ -30,12 +30,12 @@ public class PushConfig {
 	//是否推送
     public boolean isShouldPush() {
     	// Push stays off until a value has been saved, because the default is false.
-    	return mSharedPreferences.getBoolean(PUSHLISH_NAME, DEFAULT_UM_ERROR_STRING);
+    	return mSharedPreferences.getBoolean(SHOULD_PUSH_KEY, DEFAULT_SHOULD_PUSH);
     }
     
     //保存是否推送
-    public void saveIsShouldPush(Boolean isShoulPush) {
+    public void saveIsShouldPush(Boolean isShouldPush) {
     	// commit writes synchronously, so a following read sees the new value.
-    	mSharedPreferences.edit().putBoolean(PUSHLISH_NAME, isShoulPush).commit();
+    	mSharedPreferences.edit().putBoolean(SHOULD_PUSH_KEY, isShouldPush).commit();
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PushDataLoadManager {
-	private static PushDataLoadManager sUmDataLoadManager;
+	private static PushDataLoadManager sPushDataLoadManager;
 	private static final String TAG = PushDataLoadManager.class.getSimpleName();
 	/**
 	 * init must run before the other methods. They all read this reference, and get() returns null
@@ -33,11 +33,11 @@ public class PushDataLoadManager {
 	}
 	
 	public static PushDataLoadManager getInstance() {
-		if (sUmDataLoadManager == null) {
-			sUmDataLoadManager = new PushDataLoadManager();
+		if (sPushDataLoadManager == null) {
+			sPushDataLoadManager = new PushDataLoadManager();
 		}
 		
-		return sUmDataLoadManager;
+		return sPushDataLoadManager;
 	}
 	
 	/**
@@ -74,9 +74,8 @@ public class PushDataLoadManager {
 				if ((data == null) || (data.length() == 0)) { 
 					return;
 				} else {
-					JSONObject jObject = data;
 					try {
-						String msgString = jObject.getString(UM_KEY).toString();
+						String msgString = data.getString(UM_KEY);
 						if (msgString.equals("0")) {
 							PushConfig.getInstance(mContext.get()).saveIsShouldPush(true);
 						} else if (msgString.equals("1")) {
