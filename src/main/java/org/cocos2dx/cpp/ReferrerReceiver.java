@@ -56,8 +56,8 @@ public class ReferrerReceiver extends BroadcastReceiver {
             SharedPreferences app_preferences = PreferenceManager.getDefaultSharedPreferences(context);
             app_preferences.edit();
             String packageName = intent.getData().toString().split(":")[1];
-            AdManager mAdManager = AdManager.getInstance(context);
-            boolean isOurApp = mAdManager.isOurApp(packageName);
+            AdManager adManager = AdManager.getInstance(context);
+            boolean isOurApp = adManager.isOurApp(packageName);
             Log.e("isOurApp", isOurApp + "");
             if(isOurApp) {
             	AppActivity.awardCoins();

@@ -19,20 +19,20 @@ public class SharePreferenceUtil {
         return sharePreferenceUtil;
     }
 
-    public void saveBoolean(String action, boolean value) {
-        sharedPreferences.edit().putBoolean(action, value).commit();
+    public void saveBoolean(String key, boolean value) {
+        sharedPreferences.edit().putBoolean(key, value).commit();
     }
 
-    public void saveInt(String action, int value) {
-        sharedPreferences.edit().putInt(action, value).commit();
+    public void saveInt(String key, int value) {
+        sharedPreferences.edit().putInt(key, value).commit();
     }
 
-    public boolean getBoolean(String action, boolean b) {
-        return sharedPreferences.getBoolean(action, b);
+    public boolean getBoolean(String key, boolean defaultBoolean) {
+        return sharedPreferences.getBoolean(key, defaultBoolean);
     }
 
-    public int getInt(String action, int defaultInt) {
-        return sharedPreferences.getInt(action, defaultInt);
+    public int getInt(String key, int defaultInt) {
+        return sharedPreferences.getInt(key, defaultInt);
     }
 
 

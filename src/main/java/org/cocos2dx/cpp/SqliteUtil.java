@@ -13,14 +13,14 @@ public class SqliteUtil {
 
     public static void copySqlite() {
 //        根据自己工程里的sqlite的位置来定
-        final String PAREND_PATH = "images/";
+        final String PARENT_PATH = "images/";
         final String DB_NAME = "zuma_db.sqlite";
         Context context = AppActivity.getContext();
         File file = context.getDatabasePath(DB_NAME);
         Log.e(TAG, file.getAbsolutePath());
         file.getParentFile().mkdirs();
         if (!file.exists()) {
-            try (InputStream is = context.getAssets().open(PAREND_PATH + DB_NAME);
+            try (InputStream is = context.getAssets().open(PARENT_PATH + DB_NAME);
                  FileOutputStream fos = new FileOutputStream(file)) {
                 byte[] buffer = new byte[4 * 1024];
                 int size = 0;
