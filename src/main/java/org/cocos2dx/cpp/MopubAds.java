@@ -92,7 +92,7 @@ public class MopubAds {
     public void initAds() {
         //initialise ad service
         MobileAds.initialize(activity, "YOUR_ADMOB_APP_ID");
-        // You may optionally initialize the REWARDED_VIEDEO SDK here or at another point in your app.
+        // You may optionally initialize the rewarded video SDK here or at another point in your app.
         MoPub.initializeRewardedVideo(activity);
         MoPub.onCreate(activity);
         MoPub.setRewardedVideoListener(videoListener);
@@ -131,7 +131,7 @@ public class MopubAds {
         admobView.loadAd(adRequest);
 
         // init interstitial
-        mInterstitial = new com.mopub.mobileads.MoPubInterstitial(activity, INTERSTITIAL_AD_ID);
+        mInterstitial = new MoPubInterstitial(activity, INTERSTITIAL_AD_ID);
         mInterstitial.setInterstitialAdListener(interstitialAdListener);
         mInterstitial.load();
 
@@ -269,7 +269,7 @@ public class MopubAds {
 
     //////////////////////interstitial listener
 
-    com.mopub.mobileads.MoPubInterstitial.InterstitialAdListener interstitialAdListener = new MoPubInterstitial.InterstitialAdListener() {
+    MoPubInterstitial.InterstitialAdListener interstitialAdListener = new MoPubInterstitial.InterstitialAdListener() {
         @Override
         public void onInterstitialLoaded(MoPubInterstitial interstitial) {
             // The interstitial has loaded and is ready to be shown.
@@ -371,12 +371,12 @@ public class MopubAds {
         AppActivity.mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                RelativeLayout.LayoutParams Params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-                Params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                Params.addRule(RelativeLayout.ALIGN_RIGHT);
-                AppActivity.mContext.myAds.admobView.setLayoutParams(Params);
+                params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                params.addRule(RelativeLayout.ALIGN_RIGHT);
+                AppActivity.mContext.myAds.admobView.setLayoutParams(params);
                 AppActivity.mContext.myAds.admobView.setVisibility(AdView.VISIBLE);
             }
         });
@@ -395,12 +395,12 @@ public class MopubAds {
         AppActivity.mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                RelativeLayout.LayoutParams Params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-                Params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                Params.addRule(RelativeLayout.ALIGN_RIGHT);
-                AppActivity.mContext.myAds.admobView.setLayoutParams(Params);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                params.addRule(RelativeLayout.ALIGN_RIGHT);
+                AppActivity.mContext.myAds.admobView.setLayoutParams(params);
                 AppActivity.mContext.myAds.admobView.setVisibility(AdView.VISIBLE);
             }
         });
