@@ -81,7 +81,7 @@ public class EarnCoinsListActivity extends ListActivity {
 	public void onListItemClick(ListView l, View v, int position, long id)
 	{
 		// Positions index the adapter's backing list, so rows and clicks line up.
-		App app =(App) mAppsArrayList.get(position);
+		App app = mAppsArrayList.get(position);
 		// The view is counted before launch, even if no market app is present.
 		mAdManager.increaseViewCount(app.getId());
 		try {
@@ -123,14 +123,14 @@ public class EarnCoinsListActivity extends ListActivity {
 			// Comma-separated package names saved elsewhere are excluded from the offers.
 			String installed = preferences.getString("installed_apps", null);
 			if(installed!=null) Log.e("already installed apps are ", installed);
-			String tmp[] = null;
-			// When the preference is absent, split throws and tmp stays null, so nothing is
-			// excluded by name.
+			String installedApps[] = null;
+			// When the preference is absent, split throws and installedApps stays null, so nothing
+			// is excluded by name.
 			try {
-				tmp = installed.split(",");
+				installedApps = installed.split(",");
 			} catch(Exception e) {
 				if(installed != null && installed.length() > 0) {
-					tmp[0]	= installed;
+					installedApps[0]	= installed;
 				} // end if
 			} // end catch
 
@@ -141,17 +141,17 @@ public class EarnCoinsListActivity extends ListActivity {
 				} catch (Exception e) { }
 				// check whether featured apps object is null or not
 				if(featuredApp  != null) {
-					boolean flag = false;
-					if(tmp != null) {
-						for(String pckgname : tmp) {
+					boolean alreadyInstalled = false;
+					if(installedApps != null) {
+						for(String pckgname : installedApps) {
 							if(pckgname.compareTo(featuredApp.getPackageName()) == 0) {
-								flag = true;
+								alreadyInstalled = true;
 								break;
 							} // end if
 						} // end for
 					} // end if
 
-					if(!flag && !Utils.isAppInstalled(getApplicationContext(), featuredApp.getPackageName())) {
+					if(!alreadyInstalled && !Utils.isAppInstalled(getApplicationContext(), featuredApp.getPackageName())) {
 						// It is published before the regular apps, so when shown it takes the
 						// first row.
 						publishProgress(featuredApp);
@@ -159,22 +159,22 @@ public class EarnCoinsListActivity extends ListActivity {
 				} // end if
 
 			for(App app : mAdManager.getApps()) {
-				boolean flag = false;
+				boolean alreadyInstalled = false;
 
-				if(tmp == null) {
-					flag = false;
+				if(installedApps == null) {
+					alreadyInstalled = false;
 				} else {
-					for(String pckgname : tmp) {
+					for(String pckgname : installedApps) {
 						// Only the part before the first '&' is compared. For example, "a.b&x=1"
 						// is compared as "a.b".
 						if(pckgname.compareTo(app.getPackageName().split("&")[0]) == 0) {
-							flag = true;
+							alreadyInstalled = true;
 							break;
 						} // end if
 					} // end for
 				} // end else
 
-				if(!flag) {
+				if(!alreadyInstalled) {
 					if(!Utils.isAppInstalled(getApplicationContext(), app.getPackageName())) {
 						publishProgress(app);
 					}
@@ -222,7 +222,7 @@ public class EarnCoinsListActivity extends ListActivity {
 			ViewHolder viewHolder = null;
 
 			// get the data of the cell that should be displayed
-			App app = (App) mAppsArrayList.get(position);
+			App app = mAppsArrayList.get(position);
 
 			// set the data to the view
 			if(convertView == null) {
@@ -231,7 +231,7 @@ public class EarnCoinsListActivity extends ListActivity {
 				viewHolder = new ViewHolder(); 
 				convertView = inflater.inflate(R.layout.adc_list_row, null);
 
-				viewHolder.title = (TextView) convertView.findViewById(com.facebook.R.id.title);
+				viewHolder.title = (TextView) convertView.findViewById(R.id.title);
 				viewHolder.slogan = (TextView) convertView.findViewById(R.id.slogan);
 				viewHolder.image = (ImageView) convertView.findViewById(R.id.thumbnail);
 				viewHolder.hotSymbol = (ImageView) convertView.findViewById(R.id.hotImg);
@@ -249,12 +249,12 @@ public class EarnCoinsListActivity extends ListActivity {
 			else
 			{
 				viewHolder.hotSymbol.setVisibility(View.VISIBLE);
-				final AnimationDrawable mAnimationDrawable = (AnimationDrawable) viewHolder.hotSymbol.getDrawable();
+				final AnimationDrawable animationDrawable = (AnimationDrawable) viewHolder.hotSymbol.getDrawable();
 
 				// Starting is posted so the animation begins after the view is attached.
 				viewHolder.hotSymbol.post(new Runnable() {
 					public void run() {
-						mAnimationDrawable.start();
+						animationDrawable.start();
 					}
 				});
 				
